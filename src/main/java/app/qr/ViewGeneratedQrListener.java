@@ -1,0 +1,29 @@
+package app.qr;
+
+import com.solmetra.barcode_generator.ViewGeneratedQrActivity;
+
+import common.ads.AdEventListener;
+import common.ads.AdLoadRequest;
+
+public class ViewGeneratedQrListener extends AdEventListener {
+    public final ViewGeneratedQrActivity activity;
+
+    @Override
+    public void onAdClicked() {
+        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
+    }
+
+    @Override
+    public void onAdLoaded() {
+        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
+    }
+
+    public ViewGeneratedQrListener(ViewGeneratedQrActivity activity) {
+        this.activity = activity;
+    }
+}
