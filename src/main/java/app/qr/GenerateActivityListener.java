@@ -14,17 +14,17 @@ public class GenerateActivityListener extends AdEventListener {
      */
     @Override
     public void onAdClicked() {
-        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
+        activity.mInterstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
+        activity.mInterstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     @Override
     public void onAdLoaded() {
-        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
+        activity.mInterstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.qr;
 
 import android.content.Intent;
 
-import barcode.DecodeResult;
+import com.google.zxing.Result;
 
 import com.solmetra.barcode_generator.ScanDetailActivity;
 import com.solmetra.barcode_generator.ScannerActivity$ResultCallback;
@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class ScanResultSaver implements Runnable{
-    public final DecodeResult result;
+    public final Result result;
     public final ScannerActivity$ResultCallback owner;
     @Override
     public void run(){
@@ -22,15 +22,15 @@ public class ScanResultSaver implements Runnable{
         SimpleDateFormat s = new SimpleDateFormat("hh:mm a, dd-MM-yyyy");
         String formattedTime = s.format(date);
         Intent intent = new Intent(owner.this$0.getApplicationContext(), ScanDetailActivity.class);
-        intent.putExtra("result", result.text);
-        intent.putExtra("type", result.format.toString());
+        intent.putExtra("result", result.getText());
+        intent.putExtra("type", result.getBarcodeFormat().toString());
         intent.putExtra("time", formattedTime);
         owner.this$0.startActivity(intent);
         // Each run inserts a new row, so running twice stores a duplicate.
-        owner.this$0.qrDatabase.insertQr(result.text,result.format.toString(),formattedTime);
+        owner.this$0.historyDatabase.insertQr(result.getText(),result.getBarcodeFormat().toString(),formattedTime);
     }
 
-    public ScanResultSaver(ScannerActivity$ResultCallback owner, DecodeResult result) {
+    public ScanResultSaver(ScannerActivity$ResultCallback owner, Result result) {
         this.result = result;
         this.owner = owner;
     }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -27,16 +29,16 @@ public class b_2 extends a_2
 
     public b_2(Parcel parcel)
     {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new c.f.a_2<String, Method>(), new c.f.a_2<String, Method>(), new c.f.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public b_2(Parcel parcel,
                int dataStart,
                int dataEnd,
                String indent,
-               c.f.a_2<String, Method> parcelableReadMethods,
-               c.f.a_2<String, Method> parcelableWriteMethods,
-               c.f.a_2<String, Class> parcelableNestedClassLoaderCache)
+               ArrayMap<String, Method> parcelableReadMethods,
+               ArrayMap<String, Method> parcelableWriteMethods,
+               ArrayMap<String, Class> parcelableNestedClassLoaderCache)
     {
         super(parcelableReadMethods, parcelableWriteMethods, parcelableNestedClassLoaderCache);
         this.e = parcel;

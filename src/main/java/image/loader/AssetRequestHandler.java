@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import stream.Streams;
+import okio.Okio;
 
 public class AssetRequestHandler extends ImageSourceHandler {
     // length of "file:///android_asset/", cut off to get the asset path
@@ -46,6 +46,6 @@ public class AssetRequestHandler extends ImageSourceHandler {
                 }
             }
         }
-        return new LoadResult(Streams.fromStream(this.assetManager.open(request.uri.toString().substring(AssetRequestHandler.ASSET_PREFIX_LENGTH))), ImageLoader.Origin.DISK);
+        return new LoadResult(Okio.source(this.assetManager.open(request.uri.toString().substring(AssetRequestHandler.ASSET_PREFIX_LENGTH))), ImageLoader.Origin.DISK);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import c.w.a_2;
 
 import com.facebook.ads.AudienceNetworkAds;
@@ -31,7 +31,7 @@ import d.c.b.b.a.w.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GenerateActivity extends j
+public class GenerateActivity extends AppCompatActivity
 {
     public Spinner typeSpinner;
     public String selectedType;

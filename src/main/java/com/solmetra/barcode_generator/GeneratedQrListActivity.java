@@ -19,7 +19,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import c.w.a_2;
 
 import com.facebook.ads.AudienceNetworkAds;
@@ -36,7 +38,7 @@ import java.io.File;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
-public class GeneratedQrListActivity extends j
+public class GeneratedQrListActivity extends AppCompatActivity
 {
     public int permissionRequestCode = 1;
     /**
@@ -75,7 +77,7 @@ public class GeneratedQrListActivity extends j
 
         if (!hasPermissions(GeneratedQrListActivity.this, permissions))
         {
-            c.i.b.a_2.d(GeneratedQrListActivity.this, permissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(GeneratedQrListActivity.this, permissions, permissionRequestCode);
         }
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -186,7 +188,7 @@ public class GeneratedQrListActivity extends j
         {
             for (String permission : permissions)
             {
-                if (c.i.c.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                 {
                     return false;
                 }

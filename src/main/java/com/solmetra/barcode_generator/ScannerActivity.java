@@ -25,12 +25,12 @@ import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import d.b.a.a.f_2;
-import d.c.e.d_2;
-import d.c.e.k;
-import d.c.e.m;
-import d.c.e.o;
-import d.c.e.r;
-import d.c.e.y.h_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
 import java.io.IOException;
@@ -120,18 +120,18 @@ public class ScannerActivity extends AppCompatActivity {
                 // entries. With stride equal to the width, rows are packed with no gaps.
                 int[] intArray = new int[croppedBitmap.getWidth() * croppedBitmap.getHeight()];
                 croppedBitmap.getPixels(intArray, 0, croppedBitmap.getWidth(), 0, 0, croppedBitmap.getWidth(), croppedBitmap.getHeight());
-                r rawResult = null;
-                o source = new o(croppedBitmap.getWidth(), croppedBitmap.getHeight(), intArray);
-                d.c.e.c_2 bBitmap = new d.c.e.c_2(new h_2(source));
-                k reader = new k();
+                Result rawResult = null;
+                RGBLuminanceSource source = new RGBLuminanceSource(croppedBitmap.getWidth(), croppedBitmap.getHeight(), intArray);
+                BinaryBitmap bBitmap = new BinaryBitmap(new HybridBinarizer(source));
+                MultiFormatReader reader = new MultiFormatReader();
                 try {
-                    reader.d(null);
-                    rawResult = reader.c(bBitmap);
-                } catch (m | d_2 | d.c.e.h_2 e) {
+                    reader.setHints(null);
+                    rawResult = reader.decodeWithState(bBitmap);
+                } catch (NotFoundException e) {
                     e.printStackTrace();
                 }
-                String result_1 = rawResult.a;
-                String type = rawResult.d.toString();
+                String result_1 = rawResult.getText();
+                String type = rawResult.getBarcodeFormat().toString();
                 Date Ndate = new Date();
                 // 12-hour time with an AM/PM marker, then day-month-year, in the default locale
                 // and time zone. The same text is shown and stored, so history keeps formatted
@@ -146,7 +146,7 @@ public class ScannerActivity extends AppCompatActivity {
                 startActivity(intent);
                 // History is written after the detail screen is started. Both use the same time
                 // string.
-                historyDatabase.insertQr(rawResult.a, rawResult.d.toString(), time);
+                historyDatabase.insertQr(rawResult.getText(), rawResult.getBarcodeFormat().toString(), time);
             } catch (Exception e) {
             }
         }
@@ -185,24 +185,24 @@ public class ScannerActivity extends AppCompatActivity {
         if (hasPermissions(this, permissions)) {
             d.b.a.a.c_2 decodeCallback = new d.b.a.a.c_2() {
                 @Override
-                public void a(final r result) {
+                public void a(final Result result) {
                     // Posted to the UI thread, so starting the activity runs there no matter which
                     // thread delivers the result.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
-                            String type = result.d.toString();
+                            String type = result.getBarcodeFormat().toString();
                             Date Ndate = new Date();
                             SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a, dd-MM-yyyy");
                             String time = sdf.format(Ndate);
 
                             Intent intent = new Intent(getApplicationContext(), ScanDetailActivity.class);
-                            intent.putExtra("result", result.a);
+                            intent.putExtra("result", result.getText());
                             intent.putExtra("type", type);
                             intent.putExtra("time", time);
                             startActivity(intent);
-                            historyDatabase.insertQr(result.a, result.d.toString(), time);
+                            historyDatabase.insertQr(result.getText(), result.getBarcodeFormat().toString(), time);
                         }
                     });
                 }
