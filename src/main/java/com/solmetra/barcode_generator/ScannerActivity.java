@@ -60,7 +60,7 @@ public class ScannerActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results, and results that carry no data Intent, are ignored entirely.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || resultCode == UCrop.RESULT_ERROR) {
             if (null != data) {
                 switch (requestCode) {
                     case 101:
@@ -108,8 +108,8 @@ public class ScannerActivity extends AppCompatActivity {
 
     /**
      * Decodes the image at EXTRA_OUTPUT_URI, opens the detail screen and records the scan. Nothing
-     * happens when the Intent has no output URI. Any exception inside ends the method without
-     * opening the screen or writing history.
+     * happens when the Intent has no output URI, and an image with no code only shows a toast. Any
+     * exception inside ends the method without opening the screen or writing history.
      */
     public final void decodeCropResult(Intent result) throws IOException {
         final Uri resultUri = result.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
@@ -129,6 +129,8 @@ public class ScannerActivity extends AppCompatActivity {
                     rawResult = reader.decodeWithState(bBitmap);
                 } catch (NotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "No code found", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 String result_1 = rawResult.getText();
                 String type = rawResult.getBarcodeFormat().toString();
@@ -182,43 +184,43 @@ public class ScannerActivity extends AppCompatActivity {
 
         CodeScannerView scannerView = findViewById(R.id.scanner_view);
         codeScanner = new d.b.a.a.a_2(this, scannerView);
-        if (hasPermissions(this, permissions)) {
-            d.b.a.a.c_2 decodeCallback = new d.b.a.a.c_2() {
-                @Override
-                public void a(final Result result) {
-                    // Posted to the UI thread, so starting the activity runs there no matter which
-                    // thread delivers the result.
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+        d.b.a.a.c_2 decodeCallback = new d.b.a.a.c_2() {
+            @Override
+            public void a(final Result result) {
+                // Posted to the UI thread, so starting the activity runs there no matter which
+                // thread delivers the result.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
 
-                            String type = result.getBarcodeFormat().toString();
-                            Date Ndate = new Date();
-                            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a, dd-MM-yyyy");
-                            String time = sdf.format(Ndate);
+                        String type = result.getBarcodeFormat().toString();
+                        Date Ndate = new Date();
+                        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a, dd-MM-yyyy");
+                        String time = sdf.format(Ndate);
 
-                            Intent intent = new Intent(getApplicationContext(), ScanDetailActivity.class);
-                            intent.putExtra("result", result.getText());
-                            intent.putExtra("type", type);
-                            intent.putExtra("time", time);
-                            startActivity(intent);
-                            historyDatabase.insertQr(result.getText(), result.getBarcodeFormat().toString(), time);
-                        }
-                    });
-                }
-            };
-            // install the decode callback; once the scanner is initialized, its decoder gets it too
-            synchronized (codeScanner.g) {
-                // Both assignments happen under the lock on codeScanner.g, so they cannot
-                // interleave with other code that holds the same lock.
-                codeScanner.v = decodeCallback;
-                if (codeScanner.y) {
-                    f_2 decoder = codeScanner.w;
-                    if (decoder != null) {
-                        decoder.b.f = decodeCallback;
+                        Intent intent = new Intent(getApplicationContext(), ScanDetailActivity.class);
+                        intent.putExtra("result", result.getText());
+                        intent.putExtra("type", type);
+                        intent.putExtra("time", time);
+                        startActivity(intent);
+                        historyDatabase.insertQr(result.getText(), result.getBarcodeFormat().toString(), time);
                     }
+                });
+            }
+        };
+        // install the decode callback; once the scanner is initialized, its decoder gets it too
+        synchronized (codeScanner.g) {
+            // Both assignments happen under the lock on codeScanner.g, so they cannot
+            // interleave with other code that holds the same lock.
+            codeScanner.v = decodeCallback;
+            if (codeScanner.y) {
+                f_2 decoder = codeScanner.w;
+                if (decoder != null) {
+                    decoder.b.f = decodeCallback;
                 }
             }
+        }
+        if (hasPermissions(this, permissions)) {
             codeScanner.h();
         }
     }

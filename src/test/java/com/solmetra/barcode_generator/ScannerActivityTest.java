@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityTest {
+    static final String PERMISSION_DIALOG = "android.content.pm.action.REQUEST_PERMISSIONS";
     static final String TIME = "\\d\\d:\\d\\d [AP]M, \\d\\d-\\d\\d-\\d{4}";
 
     static void grantPermissions() {
@@ -64,8 +66,12 @@ public class ScannerActivityTest {
 
     @Test
     public void cameraFrameWithACodeOpensTheDetailAndIsStored() throws Exception {
+        // first launch: the permissions are granted in the dialog, and the screen resumes
+        ActivityController<ScannerActivity> controller = Robolectric.buildActivity(ScannerActivity.class).setup();
+        ScannerActivity activity = controller.get();
+        assertEquals(PERMISSION_DIALOG, shadowOf(activity).getNextStartedActivity().getAction());
         grantPermissions();
-        ScannerActivity activity = Robolectric.setupActivity(ScannerActivity.class);
+        controller.pause().resume();
 
         activity.codeScanner.w.decode(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
         assertNull(shadowOf(activity).getNextStartedActivity());
