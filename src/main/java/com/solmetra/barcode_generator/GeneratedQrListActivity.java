@@ -84,7 +84,7 @@ public class GeneratedQrListActivity extends AppCompatActivity
         StrictMode.setVmPolicy(builder.build());
 
         // Checked again after the call above; if the permissions are not yet granted, nothing is
-        // listed and no click handler is set.
+        // listed and no click handler is set until onRequestPermissionsResult restarts the screen.
         if (hasPermissions(GeneratedQrListActivity.this, permissions))
         {
             File f = Environment.getExternalStoragePublicDirectory("/Pictures/QR Scanner");
@@ -167,16 +167,31 @@ public class GeneratedQrListActivity extends AppCompatActivity
                                 else {
                                     Toast.makeText(GeneratedQrListActivity.this, "Failed to Delete", Toast.LENGTH_SHORT).show();
                                 }
-                                a.dismiss();
-                                // Restarting the activity rebuilds the list from the folder, so
-                                // the rows match the files on disk.
-                                startActivity(getIntent());
-                                finish();
                             }
+                            a.dismiss();
+                            // Restarting the activity rebuilds the list from the folder, so
+                            // the rows match the files on disk.
+                            startActivity(getIntent());
+                            finish();
                         }
                     });
                 }
             });
+        }
+    }
+
+    /**
+     * The list is built in onCreate, so once the user grants the permissions the activity is
+     * restarted to build it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] requested, int[] grantResults)
+    {
+        super.onRequestPermissionsResult(requestCode, requested, grantResults);
+        if (hasPermissions(GeneratedQrListActivity.this, permissions))
+        {
+            startActivity(getIntent());
+            finish();
         }
     }
 

@@ -7,9 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -51,12 +51,15 @@ public class GeneratedQrListActivityTest {
             }
         }
 
-        // without the storage permissions no list is built
-        assertNull(open(new Intent()).galleryList);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        GeneratedQrListActivity activity = open(new Intent());
+        // without the storage permissions no list is built; granting them in the dialog builds it
+        GeneratedQrListActivity asked = open(new Intent());
+        assertNull(asked.galleryList);
+        assertEquals(ScannerActivityTest.PERMISSION_DIALOG, shadowOf(asked).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.permissions);
+        asked.onRequestPermissionsResult(asked.permissionRequestCode, asked.permissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(asked.isFinishing());
+        GeneratedQrListActivity activity = open(shadowOf(asked).getNextStartedActivity());
         assertEquals(2, activity.galleryList.getAdapter().getCount());
         View row = activity.galleryList.getChildAt(0);
         assertNotNull(((ImageView) row.findViewById(R.id.img)).getDrawable());
