@@ -9,8 +9,8 @@ public class LastActivityListener extends AdEventListener {
     public final LastActivity activity;
 
     /**
-     * Every event starts a new interstitial load, so interstitialAd must be set before the first
-     * event.
+     * A click starts a new interstitial load, so interstitialAd must be set before it. A loaded ad
+     * is kept until it is shown, and a failed load is not retried at once.
      */
     @Override
     public void onAdClicked() {
@@ -19,12 +19,10 @@ public class LastActivityListener extends AdEventListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     @Override
     public void onAdLoaded() {
-        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     /**

@@ -15,12 +15,10 @@ public class ViewGeneratedQrListener extends AdEventListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     @Override
     public void onAdLoaded() {
-        activity.interstitialAd.loadAd(new AdLoadRequest(new AdLoadRequest.Builder()));
     }
 
     public ViewGeneratedQrListener(ViewGeneratedQrActivity activity) {

@@ -47,7 +47,7 @@ public class GenerateAndSaveTest {
         GenerateActivity activity = Robolectric.setupActivity(GenerateActivity.class);
         assertTrue(activity.mInterstitialAd.listener instanceof GenerateActivityListener);
         // the listener reaches the interstitial that the activity set
-        ((GenerateActivityListener) activity.mInterstitialAd.listener).onAdLoaded();
+        ((GenerateActivityListener) activity.mInterstitialAd.listener).onAdClicked();
 
         EditText text = activity.findViewById(R.id.writeText);
         Spinner type = activity.findViewById(R.id.typeSpinner);
