@@ -154,7 +154,7 @@ public class GenerateActivity extends AppCompatActivity
 
                         // When the interstitial is ready it is shown, and the viewer is opened
                         // from the listener below instead of directly.
-                        if (mInterstitialAd.a()) {
+                        if (mInterstitialAd != null && mInterstitialAd.a()) {
                             mInterstitialAd.f();
                         } else {
                             Intent intent = new Intent(getApplicationContext(), ViewGeneratedQrActivity.class);

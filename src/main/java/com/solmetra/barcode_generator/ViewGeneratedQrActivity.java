@@ -67,11 +67,11 @@ public class ViewGeneratedQrActivity extends AppCompatActivity {
                 if (!fileName.exists())
                     fileName.mkdirs();
                 String title = noteText.replaceAll("[-+.^/:,]", "");
-                File imageFile = new File(fileName, title + ".png");
+                File imageFile = new File(fileName, title + ".jpg");
 
-                FileOutputStream outStream = new FileOutputStream(imageFile);
-                outStream.write(outputStream.toByteArray());
-                outStream.close();
+                try (FileOutputStream outStream = new FileOutputStream(imageFile)) {
+                    outStream.write(outputStream.toByteArray());
+                }
 
                 Toast.makeText(ViewGeneratedQrActivity.this, "Image Saved " + imageFile, Toast.LENGTH_LONG).show();
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -149,7 +149,7 @@ public class ViewGeneratedQrActivity extends AppCompatActivity {
                 try {
                     // A loaded interstitial is shown instead of saving right away. Saving then
                     // happens in the e() callback of the listener installed below.
-                    if (interstitialAd.a()) {
+                    if (interstitialAd != null && interstitialAd.a()) {
                         interstitialAd.f();
 
                     } else {
@@ -209,15 +209,13 @@ public class ViewGeneratedQrActivity extends AppCompatActivity {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.RELATIVE_PATH, path);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         byte[] bytes = outputStream.toByteArray();
-        // The bytes are copied out first because recycle() frees the pixel data. The bitmap passed
-        // in cannot be drawn or compressed afterwards.
-        bitmap.recycle();
         try {
             insertImage(values, bytes);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image not Saved, An Error Occur", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.solmetra.barcode_generator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,8 @@ public class GenerateAndSaveTest {
             }
         }
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
+        // the image view still shows the saved bitmap
+        assertFalse(GenerateActivity.qrBitmap.isRecycled());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
