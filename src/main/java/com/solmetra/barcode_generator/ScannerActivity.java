@@ -258,4 +258,15 @@ public class ScannerActivity extends AppCompatActivity {
             codeScanner.h();
         }
     }
+
+    /**
+     * Holds the ScannerActivity that ScanResultSaver starts the detail screen from and stores in.
+     */
+    public static class ResultCallback {
+        public final ScannerActivity activity;
+
+        public ResultCallback(ScannerActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

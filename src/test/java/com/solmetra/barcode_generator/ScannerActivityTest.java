@@ -112,7 +112,7 @@ public class ScannerActivityTest {
     public void saverOpensTheDetailAndStoresTheScan() {
         ScannerActivity activity = Robolectric.setupActivity(ScannerActivity.class);
         Result result = new Result("saved scan", null, null, BarcodeFormat.QR_CODE);
-        new ScanResultSaver(new ScannerActivity$ResultCallback(activity), result).run();
+        new ScanResultSaver(new ScannerActivity.ResultCallback(activity), result).run();
         assertScanShownAndStored(activity, "saved scan");
     }
 }
