@@ -61,8 +61,8 @@ public final class TextEncoder extends ChunkEncoder {
          if(buffer.length() % this.getChunkSize() == 0) {
             writeNextChunk(context, buffer);
             // stop here when the look-ahead suggests another encoding
-            if(EncodingUtils.lookAhead(context.message, context.pos, 3) != 3) {
-               context.newEncoding = 0;
+            if(EncodingUtils.lookAhead(context.message, context.pos, EncodingUtils.X12) != EncodingUtils.X12) {
+               context.newEncoding = EncodingUtils.ASCII;
                break;
             }
          }
@@ -83,7 +83,7 @@ public final class TextEncoder extends ChunkEncoder {
       }
 
       if(context.newEncoding < 0) {
-         context.newEncoding = 0;
+         context.newEncoding = EncodingUtils.ASCII;
       }
    }
 }

@@ -93,7 +93,7 @@ public class ScannerActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         // falls through
-                    case 96: //UCrop.RESULT_ERROR
+                    case UCrop.RESULT_ERROR:
                         // The crop library puts its error in the result Intent. It is logged only
                         // when present.
                         final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
