@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
 import java.io.IOException;
 
 import okio.Okio;
 
-public class AssetRequestHandler extends ImageSourceHandler {
+public class AssetRequestHandler extends RequestHandler {
     // length of "file:///android_asset/", cut off to get the asset path
     private static final int ASSET_PREFIX_LENGTH = "file:///android_asset/".length();
     public final Context context;
@@ -23,7 +27,7 @@ public class AssetRequestHandler extends ImageSourceHandler {
     }
 
     @Override
-    public boolean canHandleRequest(final ImageRequest request) {
+    public boolean canHandleRequest(final Request request) {
         final Uri uri = request.uri;
         boolean canHandle = false;
         if ("file".equals(uri.getScheme())) {
@@ -37,7 +41,7 @@ public class AssetRequestHandler extends ImageSourceHandler {
     }
 
     @Override
-    public LoadResult load(final ImageRequest request, final int n) throws IOException {
+    public Result load(final Request request, final int networkPolicy) throws IOException {
         // The asset manager is fetched lazily, and at most once under the lock.
         if (this.assetManager == null) {
             synchronized (this.lock) {
@@ -46,6 +50,6 @@ public class AssetRequestHandler extends ImageSourceHandler {
                 }
             }
         }
-        return new LoadResult(Okio.source(this.assetManager.open(request.uri.toString().substring(AssetRequestHandler.ASSET_PREFIX_LENGTH))), ImageLoader.Origin.DISK);
+        return new Result(Okio.source(this.assetManager.open(request.uri.toString().substring(AssetRequestHandler.ASSET_PREFIX_LENGTH))), Picasso.LoadedFrom.DISK);
     }
 }

@@ -3,6 +3,9 @@ package image.loader;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
@@ -13,7 +16,7 @@ public abstract class ImageAction<T> {
 
     public final ImageLoader picasso;
 
-    public final ImageRequest request;
+    public final Request request;
 
     public final WeakReference<T> target;
     public final boolean skipMemoryCache;
@@ -30,7 +33,7 @@ public abstract class ImageAction<T> {
     /**
      * picasso is dereferenced only when target is non-null.
      */
-    public ImageAction(final ImageLoader picasso, final T target, final ImageRequest request, final int memoryPolicy, final int targetWidth, final int targetHeight, final Drawable errorDrawable, final String key, final Object requestTag, final boolean skipMemoryCache) {
+    public ImageAction(final ImageLoader picasso, final T target, final Request request, final int memoryPolicy, final int targetWidth, final int targetHeight, final Drawable errorDrawable, final String key, final Object requestTag, final boolean skipMemoryCache) {
         this.picasso = picasso;
         this.request = request;
         // Registering on the loader's queue means a collected target is enqueued, and the
@@ -57,7 +60,7 @@ public abstract class ImageAction<T> {
         this.cancelled = true;
     }
 
-    public abstract void complete(final Bitmap bitmap, final ImageLoader.Origin origin);
+    public abstract void complete(final Bitmap bitmap, final Picasso.LoadedFrom origin);
 
     public abstract void error(final Exception exception);
 

@@ -7,9 +7,4 @@ import java.lang.ref.ReferenceQueue;
  */
 public class ImageLoader {
     public final ReferenceQueue<Object> referenceQueue = new ReferenceQueue<Object>();
-
-    /** Where a loaded image came from. */
-    public enum Origin {
-        DISK
-    }
 }

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.net.Uri;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
 import okio.Okio;
 
 import org.junit.Test;
@@ -24,17 +28,18 @@ public class AssetRequestHandlerTest {
         Context context = RuntimeEnvironment.getApplication();
         AssetRequestHandler handler = new AssetRequestHandler(context);
         // an image that the framework's assets hold
-        ImageRequest request = new ImageRequest(Uri.parse("file:///android_asset/images/android-logo-mask.png"));
+        Request request = new Request.Builder(Uri.parse("file:///android_asset/images/android-logo-mask.png")).build();
         assertTrue(handler.canHandleRequest(request));
-        assertFalse(handler.canHandleRequest(new ImageRequest(Uri.parse("file:///sdcard/images/a.png"))));
-        assertFalse(handler.canHandleRequest(new ImageRequest(Uri.parse("content://media/android_asset/1"))));
+        assertFalse(handler.canHandleRequest(new Request.Builder(Uri.parse("file:///sdcard/images/a.png")).build()));
+        assertFalse(handler.canHandleRequest(
+                new Request.Builder(Uri.parse("content://media/android_asset/1")).build()));
 
-        LoadResult result = handler.load(request, 0);
-        assertEquals(ImageLoader.Origin.DISK, result.origin);
+        RequestHandler.Result result = handler.load(request, 0);
+        assertEquals(Picasso.LoadedFrom.DISK, result.getLoadedFrom());
         byte[] expected;
         try (InputStream in = context.getAssets().open("images/android-logo-mask.png")) {
             expected = Okio.buffer(Okio.source(in)).readByteArray();
         }
-        assertArrayEquals(expected, Okio.buffer(result.source).readByteArray());
+        assertArrayEquals(expected, Okio.buffer(result.getSource()).readByteArray());
     }
 }
