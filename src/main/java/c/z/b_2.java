@@ -10,22 +10,22 @@ import androidx.collection.ArrayMap;
 import java.lang.reflect.Method;
 
 /**
- * Reads and writes fields in a Parcel, each field prefixed by an int size and an int id; f and g
- * bound the readable range.
+ * Reads and writes fields in a Parcel, each field prefixed by an int size and an int id; dataStart
+ * and dataEnd bound the readable range.
  */
 public class b_2 extends a_2
 {
-    public final SparseIntArray d_4 = new SparseIntArray();
-    public final String h;
-    public final int f;
-    public final int g;
-    public final Parcel e;
+    public final SparseIntArray fieldStarts = new SparseIntArray();
+    public final String indent;
+    public final int dataStart;
+    public final int dataEnd;
+    public final Parcel parcel;
     /**
-     * j is the read offset of the next field header; k is the id of the last header read, -1
-     * before any header.
+     * nextRead is the read offset of the next field header; fieldId is the id of the last header
+     * read, -1 before any header.
      */
-    public int j = 0;
-    public int k = -1;
+    public int nextRead = 0;
+    public int fieldId = -1;
 
     public b_2(Parcel parcel)
     {
@@ -41,17 +41,17 @@ public class b_2 extends a_2
                ArrayMap<String, Class> parcelableNestedClassLoaderCache)
     {
         super(parcelableReadMethods, parcelableWriteMethods, parcelableNestedClassLoaderCache);
-        this.e = parcel;
-        this.f = dataStart;
-        this.g = dataEnd;
-        this.j = dataStart;
-        this.h = indent;
+        this.parcel = parcel;
+        this.dataStart = dataStart;
+        this.dataEnd = dataEnd;
+        this.nextRead = dataStart;
+        this.indent = indent;
     }
 
     /**
      * Id of the field being written; -1 means none is open, so a() has nothing to patch.
      */
-    public int i = -1;
+    public int currentField = -1;
 
     // Writes a size placeholder and the field id; the size is filled in by a().
     @Override
@@ -59,103 +59,103 @@ public class b_2 extends a_2
     {
         // Closes the previous field first, so its size is patched before the next header starts.
         a();
-        i = key;
-        d_4.put(key, e.dataPosition());
-        e.writeInt(0);
-        e.writeInt(key);
+        currentField = key;
+        fieldStarts.put(key, parcel.dataPosition());
+        parcel.writeInt(0);
+        parcel.writeInt(key);
     }
 
     @Override
     public void a()
     {
-        if (i < 0) return;
+        if (currentField < 0) return;
 
         // The size counts from the header start, so it includes the 8 header bytes. A field opened
-        // at 100 and closed at 140 gets size 40, and the reader's j += size lands at 140.
-        final int firstPosition = d_4.get(i);
-        final int lastPosition = e.dataPosition();
-        e.setDataPosition(firstPosition);
-        e.writeInt(lastPosition - firstPosition);
-        e.setDataPosition(lastPosition);
+        // at 100 and closed at 140 gets size 40, and the reader's nextRead += size lands at 140.
+        final int firstPosition = fieldStarts.get(currentField);
+        final int lastPosition = parcel.dataPosition();
+        parcel.setDataPosition(firstPosition);
+        parcel.writeInt(lastPosition - firstPosition);
+        parcel.setDataPosition(lastPosition);
     }
 
     // Skips forward over field headers until the field with the given id is reached.
     @Override
     public boolean i(final int key)
     {
-        while (j < g)
+        while (nextRead < dataEnd)
         {
-            if (k == key)
+            if (fieldId == key)
             {
                 return true;
             }
-            else if (String.valueOf(k).compareTo(String.valueOf(key)) > 0)
+            else if (String.valueOf(fieldId).compareTo(String.valueOf(key)) > 0)
             {
                 return false;
             }
 
-            e.setDataPosition(j);
-            final int size = e.readInt();
-            k = e.readInt();
-            j += size;
+            parcel.setDataPosition(nextRead);
+            final int size = parcel.readInt();
+            fieldId = parcel.readInt();
+            nextRead += size;
         }
 
-        return k == key;
+        return fieldId == key;
     }
 
     @Override
     public a_2 b()
     {
         // The nested reader spans from the current position to the end of the current field, or to
-        // g if no header has been read yet.
-        return new b_2(e, e.dataPosition(), j == f ? g : j, h + "  ", a, b, c);
+        // dataEnd if no header has been read yet.
+        return new b_2(parcel, parcel.dataPosition(), nextRead == dataStart ? dataEnd : nextRead, indent + "  ", readCache, writeCache, parcelizerCache);
     }
 
     @Override
     public boolean f()
     {
-        return e.readInt() != 0;
+        return parcel.readInt() != 0;
     }
 
     @Override
     public byte[] g()
     {
-        final int length = e.readInt();
+        final int length = parcel.readInt();
         // -1 marks a null array, matching r().
         if (length < 0) return null;
         final byte[] bytes = new byte[length];
-        e.readByteArray(bytes);
+        parcel.readByteArray(bytes);
         return bytes;
     }
 
     @Override
     public CharSequence h()
     {
-        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(e);
+        return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
     }
 
     @Override
     public int j()
     {
-        return e.readInt();
+        return parcel.readInt();
     }
 
     @Override
     public String n()
     {
-        return e.readString();
+        return parcel.readString();
     }
 
     @Override
     public <T extends Parcelable> T l()
     {
-        return e.readParcelable(b_2.class.getClassLoader());
+        return parcel.readParcelable(b_2.class.getClassLoader());
     }
 
     @Override
     public void q(final boolean value)
     {
-        e.writeInt(value ? 1 : 0);
+        parcel.writeInt(value ? 1 : 0);
     }
 
     @Override
@@ -163,36 +163,36 @@ public class b_2 extends a_2
     {
         if (array != null)
         {
-            e.writeInt(array.length);
-            e.writeByteArray(array);
+            parcel.writeInt(array.length);
+            parcel.writeByteArray(array);
         }
         else
         {
-            e.writeInt(-1);
+            parcel.writeInt(-1);
         }
     }
 
     @Override
     public void s(final CharSequence value)
     {
-        TextUtils.writeToParcel(value, e, 0);
+        TextUtils.writeToParcel(value, parcel, 0);
     }
 
     @Override
     public void t(final int value)
     {
-        e.writeInt(value);
+        parcel.writeInt(value);
     }
 
     @Override
     public void v(final String value)
     {
-        e.writeString(value);
+        parcel.writeString(value);
     }
 
     @Override
     public void u(final Parcelable value)
     {
-        e.writeParcelable(value, 0);
+        parcel.writeParcelable(value, 0);
     }
 }
