@@ -40,7 +40,7 @@ public final class TextEncoder extends ChunkEncoder {
          val = 0;
       }
 
-      sb.append((char)val);
+      sb.append(val);
       return 1;
    }
 
